@@ -12,4 +12,9 @@ public final class FcmTokenForwarder implements FirebaseInstanceIdInternal.NewTo
     public FcmTokenForwarder(FirebaseMessaging fcm) {
         this.messaging = fcm;
     }
+
+    @Override
+    public void onNewToken(String token) {
+        messaging.onNewToken(token);
+    }
 }

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The type of a reflected model, such as the one a property reference computes.
+ */
+public interface ReflectedCallable {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The metadata of an ad request.
+ */
+public class RequestMetadata {
+}
