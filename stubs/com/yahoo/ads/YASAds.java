@@ -1,10 +1,13 @@
 /*
- * Stand-in for the Yahoo ad SDK's YASAds (an ad service, not rebuilt). It answers each ad request
- * with one new AdSession whose adapter reports its assets loaded.
+ * Stand-in for the Yahoo ad SDK's YASAds (an ad service, not rebuilt). By default it answers each ad
+ * request with one new AdSession whose adapter reports its assets loaded; a test may set its own
+ * answers in {@link #answers}.
  */
 package com.yahoo.ads;
 
 import android.content.Context;
+
+import java.util.function.Consumer;
 
 import app.core.AdSession;
 import app.core.ErrorInfo;
@@ -15,8 +18,11 @@ public class YASAds {
         void a(AdSession adSession, ErrorInfo error, boolean isFinal);
     }
 
+    public static final Consumer<g> DEFAULT_ANSWERS = listener -> listener.a(
+            new AdSession((assetsContext, assetsTimeoutMillis, assetsListener) -> assetsListener.onLoadComplete(null)), null, true);
+    public static Consumer<g> answers = DEFAULT_ANSWERS;
+
     public static void P(Context context, Class adClass, RequestMetadata requestMetadata, int timeoutMillis, g listener) {
-        AdSession session = new AdSession((assetsContext, assetsTimeoutMillis, assetsListener) -> assetsListener.onLoadComplete(null));
-        listener.a(session, null, true);
+        answers.accept(listener);
     }
 }

@@ -11,6 +11,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -33,6 +35,7 @@ object UnifiedAdManager {
     private val placementConfigs = ConcurrentHashMap<String, PlacementConfig>()
 
     @JvmStatic
+    @Synchronized
     fun takeAd(placementId: String): AdSession? {
         var adSession: AdSession? = null
         val cacheEntries = cacheByPlacement[placementId]
@@ -103,16 +106,23 @@ object UnifiedAdManager {
                 // The error callback is posted to the dispatcher so it runs on the same thread as
                 // every other completion.
                 CoroutineScope(dispatcher).launch {
+                    activeRequests.remove(request.requestId)
                     request.onComplete.invoke(ErrorInfo(tag, errorMessage, -1))
                 }
             } else {
-                val result = try {
-                    awaitRequestAds(context, placementConfig.getAdClass(), placementConfig.getRequestMetadata())
+                val laterResults = Channel<LoadResult>(Channel.UNLIMITED)
+                var result = try {
+                    awaitRequestAds(context, placementConfig.getAdClass(), placementConfig.getRequestMetadata(), laterResults)
                 } catch (ce: CancellationException) {
                     LoadResult(null, ErrorInfo(tag, "Ad request was canceled", -2), true)
                 }
 
                 onRequestResult(context, result, placementConfig, request.requestId)
+                // Results that follow a first one that is not final are handled in the order they came.
+                while (!result.isFinal) {
+                    result = laterResults.receive()
+                    onRequestResult(context, result, placementConfig, request.requestId)
+                }
             }
         }
     }
@@ -145,7 +155,8 @@ object UnifiedAdManager {
                     if (creative != null) {
                         loadAdInternal(context, request, result.adSession, placementConfig, creative)
                     } else {
-                        logger.a("Could not find an active ad request job for id = $requestId")
+                        logger.a("No ad adapter for the ad session of request id = $requestId")
+                        completeRequestInternal(request.requestId, result.adSession, ErrorInfo(tag, "No ad adapter for the ad session", -1))
                     }
                 }
             } else {
@@ -231,15 +242,18 @@ object UnifiedAdManager {
     private suspend fun awaitRequestAds(
         context: Context,
         type: Class<*>,
-        locations: RequestMetadata
+        locations: RequestMetadata,
+        laterResults: SendChannel<LoadResult>
     ) = suspendCancellableCoroutine<LoadResult> { cont ->
         YASAds.P(context, type, locations, 10000, object : YASAds.g {
             override fun a(adSession: AdSession?, error: ErrorInfo?, isFinal: Boolean) {
                 try {
-                    // Only the first result resumes the wait. Any later callbacks for this request
-                    // are dropped here.
+                    // Only the first result resumes the wait. Later callbacks for this request go to
+                    // laterResults.
                     if (cont.isActive) {
                         cont.resume(LoadResult(adSession, error, isFinal))
+                    } else {
+                        laterResults.trySend(LoadResult(adSession, error, isFinal))
                     }
                 } catch (e: Exception) {
                     logger.d("Error calling resume in requestAds, ", e)
@@ -255,8 +269,11 @@ object UnifiedAdManager {
         placementConfig: PlacementConfig,
     ) = withContext(dispatcher) {
         logger.a("addToCache")
-        val cacheEntries = cacheByPlacement.getOrPut(placementId) { CopyOnWriteArrayList<CachedAd>() }
-        cacheEntries.add(CachedAd(adSession, placementConfig.getExpirationTime()))
+        // Takes takeAd's lock, so an ad is never added to a list that takeAd is removing.
+        synchronized(UnifiedAdManager::class.java) {
+            val cacheEntries = cacheByPlacement.getOrPut(placementId) { CopyOnWriteArrayList<CachedAd>() }
+            cacheEntries.add(CachedAd(adSession, placementConfig.getExpirationTime()))
+        }
     }
 
     // An expiration time of 0 means the cached ad never expires.

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.yahoo.ads.YASAds;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +31,11 @@ public class UnifiedAdManagerTest {
 
     private static void register(String placementId, long expirationTime) {
         UnifiedAdManager.registerPlacementConfig(placementId, new PlacementConfig(Object.class, new RequestMetadata(), 5000, expirationTime));
+    }
+
+    @After
+    public void restoreAnswers() {
+        YASAds.answers = YASAds.DEFAULT_ANSWERS;
     }
 
     @Test
@@ -61,5 +69,24 @@ public class UnifiedAdManagerTest {
         assertEquals(-1, fetch("unknown").getErrorCode());
         assertFalse(UnifiedAdManager.registerPlacementConfig("", new PlacementConfig(Object.class, new RequestMetadata(), 0, 0)));
         assertNull(UnifiedAdManager.getPlacementConfig(""));
+    }
+
+    @Test
+    public void resultsAfterAFirstOneThatIsNotFinalAreHandled() throws Exception {
+        register("stream", 0);
+        YASAds.answers = listener -> {
+            listener.a(new AdSession((context, timeout, assets) -> assets.onLoadComplete(null)), null, false);
+            listener.a(null, null, true);
+        };
+        assertNull(fetch("stream"));
+        assertNotNull(UnifiedAdManager.takeAd("stream"));
+    }
+
+    @Test
+    public void sessionWithoutAdapterCompletesWithError() throws Exception {
+        register("noadapter", 0);
+        YASAds.answers = listener -> listener.a(new AdSession(null), null, true);
+        assertNotNull(fetch("noadapter"));
+        assertNull(UnifiedAdManager.takeAd("noadapter"));
     }
 }
