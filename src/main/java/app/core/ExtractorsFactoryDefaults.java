@@ -2,7 +2,7 @@ package app.core;
 
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 import com.applovin.exoplayer2.e.l;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ public final class ExtractorsFactoryDefaults {
     /**
      * For a factory that ignores the Uri and the response headers: its plain extractors.
      */
-    public static h_2[] createExtractors(l factory, Uri uri, Map map) {
+    public static h[] createExtractors(l factory, Uri uri, Map map) {
         return factory.createExtractors();
     }
 }

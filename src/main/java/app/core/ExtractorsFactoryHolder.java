@@ -2,7 +2,7 @@ package app.core;
 
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 
 import java.util.Map;
 
@@ -16,12 +16,12 @@ public final class ExtractorsFactoryHolder implements com.applovin.exoplayer2.e.
     }
 
     @Override
-    public final h_2[] createExtractors() {
+    public final h[] createExtractors() {
         return com.applovin.exoplayer2.e.j.a.d();
     }
 
     @Override
-    public h_2[] a(Uri uri, Map map) {
+    public h[] a(Uri uri, Map map) {
         // The Uri and map variant is handed to ExtractorsFactoryDefaults together with this
         // instance.
         return ExtractorsFactoryDefaults.createExtractors(this, uri, map);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotSame;
 
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -19,8 +19,8 @@ import java.util.Collections;
 public class ExtractorsAndTokenTest {
     @Test
     public void uriVariantGivesFreshArrayOfTheSameExtractors() {
-        h_2[] plain = ExtractorsFactoryHolder.instance.createExtractors();
-        h_2[] withUri = ExtractorsFactoryHolder.instance.a(Uri.parse("https://example.test/v.mp4"), Collections.emptyMap());
+        h[] plain = ExtractorsFactoryHolder.instance.createExtractors();
+        h[] withUri = ExtractorsFactoryHolder.instance.a(Uri.parse("https://example.test/v.mp4"), Collections.emptyMap());
         assertNotSame(plain, withUri);
         assertEquals(plain.length, withUri.length);
         for (int i = 0; i < plain.length; i++)

@@ -8,7 +8,7 @@ import android.net.Uri;
 import java.util.Map;
 
 public interface l {
-    h_2[] createExtractors();
+    h[] createExtractors();
 
-    h_2[] a(Uri uri, Map map);
+    h[] a(Uri uri, Map map);
 }

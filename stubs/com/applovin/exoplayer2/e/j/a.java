@@ -3,10 +3,10 @@
  */
 package com.applovin.exoplayer2.e.j;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 
-public class a implements h_2 {
-    public static h_2[] d() {
-        return new h_2[]{new a()};
+public class a implements h {
+    public static h[] d() {
+        return new h[]{new a()};
     }
 }
