@@ -56,20 +56,20 @@ public class ZipCentralDirectoryEntry extends ZipRecordBase {
         fileName = name;
     }
 
-    public void setFlags(int flags2) {
-        flags = flags2;
+    public void setFlags(int flags) {
+        this.flags = flags;
     }
 
-    public void setComment(byte[] comment2) {
-        comment = comment2;
+    public void setComment(byte[] comment) {
+        this.comment = comment;
     }
 
     public void setUncompressedSize(long size) {
         uncompressedSize = size;
     }
 
-    public void setDiskNumber(int diskNumber2) {
-        diskNumber = diskNumber2;
+    public void setDiskNumber(int diskNumber) {
+        this.diskNumber = diskNumber;
     }
 
     @Override
