@@ -83,7 +83,7 @@ object UnifiedAdManager {
     fun fetchAds(
         context: Context,
         placementId: String,
-        onComplete: Function1<ErrorInfo?, Unit>
+        onComplete: (ErrorInfo?) -> Unit
     ) {
         // The request is registered on the dispatcher, and onComplete is always invoked from that
         // thread.
@@ -166,15 +166,15 @@ object UnifiedAdManager {
     }
 
     private suspend fun completeRequestInternal(
-        uuid: UUID,
+        requestId: UUID,
         adSession: AdSession?,
         error: ErrorInfo?
     ) {
         withContext(dispatcher) {
             logger.a("completeRequest")
-            val request = activeRequests[uuid]
+            val request = activeRequests[requestId]
             if (request == null) {
-                logger.a("Could not find an active ad request job for id = $uuid")
+                logger.a("Could not find an active ad request job for id = $requestId")
             } else {
                 if (adSession != null) {
                     request.sessions.remove(adSession)
@@ -184,13 +184,13 @@ object UnifiedAdManager {
                 // loading assets. An error is reported only if no ad was cached. For example, with
                 // two sessions where one caches and one fails, onComplete gets null.
                 if (request.sessions.isEmpty() && request.completed) {
-                    if (error != null && request.attempts == 0) {
+                    if (error != null && request.cachedAdCount == 0) {
                         request.onComplete.invoke(error)
                     } else {
                         request.onComplete.invoke(null)
                     }
 
-                    activeRequests.remove(uuid)
+                    activeRequests.remove(requestId)
                 }
             }
         }
@@ -215,7 +215,7 @@ object UnifiedAdManager {
             if (error == null) {
                 // Counts cached ads, and this count decides whether a later error is passed to
                 // onComplete.
-                request.attempts++
+                request.cachedAdCount++
                 addToCacheInternal(request.placementId, adSession, placementConfig)
             }
             completeRequestInternal(request.requestId, adSession, error)
@@ -241,11 +241,11 @@ object UnifiedAdManager {
 
     private suspend fun awaitRequestAds(
         context: Context,
-        type: Class<*>,
-        locations: RequestMetadata,
+        adClass: Class<*>,
+        requestMetadata: RequestMetadata,
         laterResults: SendChannel<LoadResult>
     ) = suspendCancellableCoroutine<LoadResult> { cont ->
-        YASAds.P(context, type, locations, 10000, object : YASAds.g {
+        YASAds.P(context, adClass, requestMetadata, 10000, object : YASAds.g {
             override fun a(adSession: AdSession?, error: ErrorInfo?, isFinal: Boolean) {
                 try {
                     // Only the first result resumes the wait. Later callbacks for this request go to
@@ -291,7 +291,7 @@ object UnifiedAdManager {
 
     private class AdRequest(
         val placementId: String,
-        val onComplete: Function1<ErrorInfo?, Unit>
+        val onComplete: (ErrorInfo?) -> Unit
     ) {
         /**
          * Holds the sessions still loading assets. Each is removed in completeRequestInternal once
@@ -299,7 +299,7 @@ object UnifiedAdManager {
          */
         val sessions = CopyOnWriteArraySet<AdSession?>()
         val requestId = UUID.randomUUID()
-        var attempts = 0
+        var cachedAdCount = 0
         var completed = false
     }
 
